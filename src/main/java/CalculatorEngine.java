@@ -1,0 +1,147 @@
+import java.util.Observable;
+import java.util.Stack;
+
+/**
+ * States: 0, 1, 2 first operand (integer, point pressed, fraction digits), 3 operator just
+ * pressed, 4, 5, 6 the same for the second operand, 7 after equals.
+ */
+class CalculatorEngine extends Observable {
+	private int state;
+	private Stack ops;
+	private Op op;
+	CalculatorEngine() {
+		clear();
+	}
+	Stack ops() {
+		return ops;
+	}
+	void ops(Stack s) {
+		ops=s;
+	}
+	Op op() {
+		return op;
+	}
+	void op(Op o) {
+		op=o;
+	}
+	/**
+	 * Without setChanged, Observable skips the notification.
+	 */
+	public void notifyObservers() {
+		setChanged();
+		notifyObservers(ops().peek());
+	}
+	synchronized void digit(String s) {
+		String push = new String();
+		String pop = new String();
+		// The first digit after an operator starts the second operand above the first.
+		if ( state==3 ) {
+			ops().push("0");
+			state=4;
+		}
+		if ( state==7 ) {
+			clear();
+		}
+		// nachdem wir die letzte Zahl vom Stack geholt haben,
+		// fügen wir die neue Ziffer an
+		pop =(String)ops().pop();
+		// The pending point is written only with its first fraction digit.
+		if ( state==1 || state==5 ) {
+			push = pop + "." + s;
+			if ( state==1 )
+				state=2;
+			else if ( state==5 )
+				state=6;
+		}
+		else {
+			// es sei denn, es ist eine führende Null
+			if ( "0".equals(pop) )
+				push=s;
+			else
+				push = pop + s;
+		}
+		// dann speichern wir die geänderte Zahl
+		ops.push(push);
+		notifyObservers();
+	}
+	synchronized void period() {
+		// A point in states 1, 2, 5 or 6 is ignored, so a number keeps at most one point.
+		if ( state==0 ) state=1;
+		else if ( state==3 ) { 
+			ops().push("0");
+			state=5;
+		}
+		else if ( state==4 ) state=5;
+		else if ( state==7 ) {
+			clear();
+			state=1;
+		}
+	}
+	synchronized void operation(Op op) {
+		if ( op.isBinaryOp() ) {
+			binaryOperation(op);
+			state=3;
+		}
+		else {
+			unaryOperation(op);
+		}
+		notifyObservers();
+	}
+	void binaryOperation(Op op) {
+		// The pending operator is applied only once a second operand exists, so pressing another
+		// operator just replaces it.
+		if ( state==4 || state==5 || state==6 ) {
+			Double D2 = new Double(((String)ops().pop()));
+			Double D1 = new Double(((String)ops().pop()));
+			ops().push(((op().perform(D1, D2)).toString()));
+		}
+		op(op);
+	}
+	void unaryOperation(Op op) {
+		// A value with a point is handled as Double, otherwise as Integer.
+		if ( isDouble((String)ops().peek()) ) {
+			Double D1 = new Double((String)ops().pop());
+			ops().push((op.perform(D1)).toString());
+		}
+		else {
+			if ( op.isSquareRoot() ) {
+				Double D1 = new Double((String)ops().pop());
+				ops().push((op.perform(D1)).toString());
+			}
+			else {
+				Integer I1 = new Integer((String)ops().pop());
+				ops().push((op.perform(I1)).toString());
+			}
+		}
+	}
+	synchronized void clear() {
+		ops(new Stack());
+		ops().push("0");
+		op(null);
+		state=0;
+		notifyObservers();
+	}
+	synchronized void calculate() {
+		// Leaves no pending operator, so a repeated = changes nothing.
+		binaryOperation(null);
+		state=7;
+		notifyObservers();
+	}
+	boolean isDouble(String s) {
+		Double cast = new Double(s);
+		boolean isDouble = false;
+		for (int i=0; i<s.length(); i++) {
+			if ( s.charAt(i)=='.' ) {
+				isDouble=true;
+				break;
+			}
+		}
+		if (isDouble == true) {
+			return true;
+		}
+		else {
+			return false;
+		}
+
+	}
+}
