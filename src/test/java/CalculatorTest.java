@@ -42,7 +42,7 @@ public class CalculatorTest {
 		for (int i=0; i<40 && !frame.getLocation().equals(new Point(50,50)); i++)
 			Thread.sleep(50);
 		assertEquals(new Point(50,50), frame.getLocation());
-		assertEquals("0", press(""));
+		assertEquals("0", find(frame, CalculatorDisplay.class, null).getText());
 		Container keypad = find(frame, CalculatorKeypad.class, null);
 		assertEquals("\u02c6\u221aC=", labels((Container)keypad.getComponent(0)));
 		assertEquals("123+456-789*0.\u00b1/", labels((Container)keypad.getComponent(1)));
@@ -119,8 +119,7 @@ public class CalculatorTest {
 
 	private String press(String keys) throws Exception {
 		for (String key : keys.split(" "))
-			if (!key.isEmpty())
-				post(find(frame, Button.class, key));
+			post(find(frame, Button.class, key));
 		EventQueue.invokeAndWait(() -> {});
 		return find(frame, CalculatorDisplay.class, null).getText();
 	}
