@@ -3,7 +3,8 @@ import java.util.Stack;
 
 /**
  * States: 0, 1, 2 first operand (integer, point pressed, fraction digits), 3 operator just
- * pressed, 4, 5, 6 the same for the second operand, 7 after equals.
+ * pressed, 4, 5, 6 the same for the second operand, 7 after equals or a unary operation on the
+ * first operand, 8 after a unary operation on the second.
  */
 class CalculatorEngine extends Observable {
 	private int state;
@@ -34,6 +35,11 @@ class CalculatorEngine extends Observable {
 	synchronized void digit(String s) {
 		String push = new String();
 		String pop = new String();
+		// A digit after a unary result replaces it.
+		if ( state==8 ) {
+			ops().pop();
+			state=3;
+		}
 		// The first digit after an operator starts the second operand above the first.
 		if ( state==3 ) {
 			ops().push("0");
@@ -66,6 +72,10 @@ class CalculatorEngine extends Observable {
 	}
 	synchronized void period() {
 		// A point in states 1, 2, 5 or 6 is ignored, so a number keeps at most one point.
+		if ( state==8 ) {
+			ops().pop();
+			state=3;
+		}
 		if ( state==0 ) state=1;
 		else if ( state==3 ) { 
 			ops().push("0");
@@ -84,13 +94,16 @@ class CalculatorEngine extends Observable {
 		}
 		else {
 			unaryOperation(op);
+			// The result is not typed on: the next digit or point starts a new number.
+			if ( state<3 ) state=7;
+			else if ( state>3 && state<7 ) state=8;
 		}
 		notifyObservers();
 	}
 	void binaryOperation(Op op) {
 		// The pending operator is applied only once a second operand exists, so pressing another
 		// operator just replaces it.
-		if ( state==4 || state==5 || state==6 ) {
+		if ( state==4 || state==5 || state==6 || state==8 ) {
 			Double D2 = new Double(((String)ops().pop()));
 			Double D1 = new Double(((String)ops().pop()));
 			ops().push(((op().perform(D1, D2)).toString()));
@@ -98,7 +111,8 @@ class CalculatorEngine extends Observable {
 		op(op);
 	}
 	void unaryOperation(Op op) {
-		// A value with a point is handled as Double, otherwise as Integer.
+		// A value with a point, Infinity, NaN or one beyond the Integer range is handled as Double,
+		// otherwise as Integer.
 		if ( isDouble((String)ops().peek()) ) {
 			Double D1 = new Double((String)ops().pop());
 			ops().push((op.perform(D1)).toString());
@@ -135,6 +149,12 @@ class CalculatorEngine extends Observable {
 				isDouble=true;
 				break;
 			}
+		}
+		try {
+			new Integer(s);
+		}
+		catch (NumberFormatException e) {
+			isDouble=true;
 		}
 		if (isDouble == true) {
 			return true;

@@ -73,6 +73,8 @@ public class CalculatorTest {
 		assertEquals("4.0", press("C 1 6 \u221a"));
 		assertEquals("4", press("C 2 + \u02c6"));
 		assertEquals("7.0", press("3 ="));
+		assertEquals("5.5", press("C 4 \u221a 5 . 5"));
+		assertEquals("6.5", press("+ 9 \u221a 1 ="));
 	}
 	@Test
 	public void negativeRootOpensTheMessage() throws Exception {
@@ -115,6 +117,7 @@ public class CalculatorTest {
 	public void unaryOperationsKeepIntegerAndDoubleApart() throws Exception {
 		assertEquals("-1794967296", press("5 0 0 0 0 \u02c6"));
 		assertEquals("-15.0", press("C 1 5 + 0 = \u00b1"));
+		assertEquals("-Infinity", press("1 / 0 = \u00b1"));
 	}
 
 	private String press(String keys) throws Exception {
