@@ -25,8 +25,9 @@ public class InfoFrame extends Frame {
 		place(this, button = new Button("OK"),125,270,50,20);
 		button.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				// OK only hides the frame. It is not disposed.
+				// OK hides the frame and releases its window, as each message opens a new one.
 				setVisible(false);
+				dispose();
 			}
 		});
 		// The frame shows itself, so callers only construct it.
