@@ -142,7 +142,6 @@ class CalculatorEngine extends Observable {
 		notifyObservers();
 	}
 	boolean isDouble(String s) {
-		Double cast = new Double(s);
 		boolean isDouble = false;
 		for (int i=0; i<s.length(); i++) {
 			if ( s.charAt(i)=='.' ) {
